@@ -1,0 +1,10 @@
+// Stand-in for the MSA identifier SDK (com.bun.miitmdid): the ids of the device.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    String getOAID();
+
+    String getVAID();
+
+    String getAAID();
+}
