@@ -852,7 +852,7 @@ public class AppActivity extends Cocos2dxActivity
                     // clipboardData to "".
                     if(clipboardManager.getPrimaryClip().getItemCount()>0){
                         ClipData.Item primaryClip = clipboardManager.getPrimaryClip().getItemAt(0);
-                        content = String.valueOf(primaryClip.getText());
+                        content = String.valueOf(primaryClip.getText() == null ? "" : primaryClip.getText());
                         if (!TextUtils.isEmpty(content)){
                             clipboardData = content;
                             return;

@@ -24,7 +24,7 @@ public class OAIDSdk extends SDKClass implements IIdentifierListener
     {
     }
 
-    public static String szOAID = "";
+    public static volatile String szOAID = "";
 
     // SDK调用主方法
     private static int CallFromReflect(Context context,
@@ -78,9 +78,11 @@ public class OAIDSdk extends SDKClass implements IIdentifierListener
 
         // The lookup starts 2000 ms after init on a Timer background thread. Until the callback
         // fires, getOAID returns an empty string.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 getDeviceIds(context, oaidSdk);
             }
         }, 2000);

@@ -74,9 +74,11 @@ public class OpenInstallSDK extends SDKClass {
             OpenInstall.getWakeUp(appthis.getIntent(), wakeUpAdapter);
 
             // Install data is requested 1000 ms after init on a Timer background thread.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     getInstallData();
                 }
             }, 1000);

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 public class SplashActivity extends Activity {
-    private static Handler mHandler;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

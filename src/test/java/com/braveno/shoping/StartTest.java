@@ -56,4 +56,15 @@ public class StartTest {
         assertTrue(controller.get().isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void secondSplashDestroyedAtOnceLeavesTheFirstOnesStart() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> second = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        second.create().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
