@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 7, 8, 12, 13, 14: device ids, app info, clipboard, vibration and script calls. */
+/** Device ids, app info, clipboard, vibration and script calls. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the ad SDK asks the renderer for its view and has it fill the view from an ad. */
+/** The ad SDK asks the renderer for its view and has it fill the view from an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

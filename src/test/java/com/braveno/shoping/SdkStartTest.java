@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 3, 9, 10, 11: consent, SDK start-up and lifecycle, and the ids the SDKs report. */
+/** Consent, SDK start-up and lifecycle, and the ids the SDKs report. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
     private static Intent link(String channelCode, String bindData) {

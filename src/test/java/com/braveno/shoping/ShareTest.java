@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 5, 6: sharing a link or an image, and WeChat login. */
+/** Sharing a link or an image, and WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private AppActivity activity;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15, 16: Taobao login and the shop pages. */
+/** Taobao login and the shop pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private AppActivity activity;
