@@ -140,8 +140,7 @@ public class AppActivity extends Cocos2dxActivity
         initImei();
         // This block runs only in the main process, which is the process whose name equals the
         // application's processName. Every other process skips it.
-        boolean result = inMainProcess(this);
-        if (result) {
+        if (inMainProcess(this)) {
             d_2.m().a( e_2.a(this));
         }
 
@@ -250,7 +249,7 @@ public class AppActivity extends Cocos2dxActivity
             appthis.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxJavascriptJavaBridge.evalString(String.format("nativeData.shareSucListener()"));
+                    Cocos2dxJavascriptJavaBridge.evalString("nativeData.shareSucListener()");
                 }
             });
         }
@@ -262,7 +261,7 @@ public class AppActivity extends Cocos2dxActivity
             appthis.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxJavascriptJavaBridge.evalString(String.format("nativeData.shareFailListener()"));
+                    Cocos2dxJavascriptJavaBridge.evalString("nativeData.shareFailListener()");
                 }
             });
         }
@@ -273,7 +272,7 @@ public class AppActivity extends Cocos2dxActivity
             appthis.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxJavascriptJavaBridge.evalString(String.format("nativeData.shareFailListener()"));
+                    Cocos2dxJavascriptJavaBridge.evalString("nativeData.shareFailListener()");
                 }
             });
         }
@@ -509,8 +508,8 @@ public class AppActivity extends Cocos2dxActivity
         // m_strImei stays null until onRequestPermissionsResult receives a grant.
         if (ContextCompat.checkSelfPermission(appthis, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             //已有权限
-            TelephonyManager telephonyManager0 = (TelephonyManager) appthis.getSystemService(Context.TELEPHONY_SERVICE);
-            m_strImei = telephonyManager0.getDeviceId();
+            TelephonyManager telephonyManager = (TelephonyManager) appthis.getSystemService(Context.TELEPHONY_SERVICE);
+            m_strImei = telephonyManager.getDeviceId();
 
             Log.d(TAG,"m_strImei "+m_strImei);
         } else {
@@ -527,8 +526,8 @@ public class AppActivity extends Cocos2dxActivity
         if (requestCode == REQUEST_PHONE_STATE && grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             //用户允许改权限，0表示允许，-1表示拒绝 PERMISSION_GRANTED = 0， PERMISSION_DENIED = -1
             if (ContextCompat.checkSelfPermission(appthis, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager telephonyManager1 = (TelephonyManager) getSystemService(appthis.TELEPHONY_SERVICE);
-                m_strImei = telephonyManager1.getDeviceId();
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                m_strImei = telephonyManager.getDeviceId();
             }
 
         }
@@ -611,7 +610,7 @@ public class AppActivity extends Cocos2dxActivity
      */
     public static String SecurityDeviceSession() {
         if (null != securitySession) {
-            if(securitySession.session != null && securitySession.session != "") {
+            if(securitySession.session != null && !securitySession.session.isEmpty()) {
                 return securitySession.session;
             }
         }
@@ -712,8 +711,7 @@ public class AppActivity extends Cocos2dxActivity
 
     protected String load(String key) {
         SharedPreferences pref = getSharedPreferences("config",MODE_MULTI_PROCESS);
-        String value = pref.getString(key, "");
-        return value;
+        return pref.getString(key, "");
     }
 
     /**
@@ -721,12 +719,11 @@ public class AppActivity extends Cocos2dxActivity
      * covers only posting the task.
      */
     public  void send2Js(final String str) {
-        final String script=str;
         try {
             appthis.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxJavascriptJavaBridge.evalString(script);
+                    Cocos2dxJavascriptJavaBridge.evalString(str);
                 }
             });
         } catch (Exception e) {
@@ -734,15 +731,14 @@ public class AppActivity extends Cocos2dxActivity
         }
     }
 
-    public static void toCopy(String tocopy) {
-        final String tocopyStr = tocopy;
-        Log.d("MyLog", "copy" + tocopy);
+    public static void toCopy(final String tocopy) {
+        Log.d(TAG, "copy" + tocopy);
         //复制到剪切板
         appthis.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ClipboardManager clipboardManager = (ClipboardManager) appthis.getSystemService(appthis.CLIPBOARD_SERVICE);
-                ClipData clipData = ClipData.newPlainText("text", tocopyStr);
+                ClipboardManager clipboardManager = (ClipboardManager) appthis.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText("text", tocopy);
                 clipboardManager.setPrimaryClip(clipData);
                 Toast.makeText(appthis, "复制成功", Toast.LENGTH_LONG).show();
             }
@@ -880,15 +876,14 @@ public class AppActivity extends Cocos2dxActivity
     /**
      * time is the vibration length in milliseconds and is widened to long by vibrate().
      */
-    public static void phoneVibrate(int time){
-        Log.d("MyLog", "phoneVibrate" + time);
-        final int timeInt = time;
+    public static void phoneVibrate(final int time){
+        Log.d(TAG, "phoneVibrate" + time);
 
         appthis.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Vibrator vib = (Vibrator) appthis.getSystemService(Context.VIBRATOR_SERVICE);
-                vib.vibrate(timeInt);
+                vib.vibrate(time);
             }
         });
     }
