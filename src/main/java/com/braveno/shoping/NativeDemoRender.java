@@ -60,20 +60,19 @@ public class NativeDemoRender implements b_2<a_2> {
         // Cleared first so views from the previous ad are no longer registered as clickable.
         mClickView.clear();
         // 获取广告布局文件中各个控件对象
-        TextView titleTextView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView textTextView = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView ctaTextView = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView advertisingLabelTextView = (TextView) view.findViewById(R.id.native_ad_from);
-        FrameLayout mediaView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout iconView = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        ATNativeImageView logoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        TextView titleTextView = view.findViewById(R.id.native_ad_title);
+        TextView textTextView = view.findViewById(R.id.native_ad_desc);
+        TextView ctaTextView = view.findViewById(R.id.native_ad_install_btn);
+        TextView advertisingLabelTextView = view.findViewById(R.id.native_ad_from);
+        FrameLayout mediaView = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout iconView = view.findViewById(R.id.native_ad_image);
+        ATNativeImageView logoView = view.findViewById(R.id.native_ad_logo);
 
         // 将广告UI的组件进行回收
         titleTextView.setText(""); // 释放于ad绑定的控件
         textTextView.setText(""); // 释放于ad绑定的控件
         ctaTextView.setText("");//释放于ad绑定的控件
         advertisingLabelTextView.setText("");//释放于ad绑定的控件
-        titleTextView.setText("");//释放于ad绑定的控件
         // The layout is reused, so old icon and media children must be removed or they pile up
         // under the new ones.
         mediaView.removeAllViews();
