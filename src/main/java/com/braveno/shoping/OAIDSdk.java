@@ -27,8 +27,8 @@ public class OAIDSdk extends SDKClass implements IIdentifierListener
     public static volatile String szOAID = "";
 
     // SDK调用主方法
-    private static int CallFromReflect(Context context,
-                                       IIdentifierListener listener) {
+    private static int initMdidSdk(Context context,
+                                   IIdentifierListener listener) {
         // The result code is only logged. The IDs arrive later through the listener's OnSupport.
         return MdidSdkHelper.InitSdk(context, true, listener);
 
@@ -39,9 +39,7 @@ public class OAIDSdk extends SDKClass implements IIdentifierListener
                                      IIdentifierListener listener)
     {
         Log.d(TAG, "getDeviceIds");
-        long start = System.currentTimeMillis();
-        int nres = CallFromReflect(context, listener);
-        long cost = System.currentTimeMillis() - start;
+        int nres = initMdidSdk(context, listener);
         Log.d(TAG, "return value: " + String.valueOf(nres));
     }
 
@@ -53,16 +51,16 @@ public class OAIDSdk extends SDKClass implements IIdentifierListener
 
     // 获取到的IDS结果返回
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         // A null supplier returns early and leaves szOAID at its previous value.
-        if (_supplier == null) {
+        if (supplier == null) {
             Log.d(TAG, "idstext null");
             return;
         }
 
-        String oaid = _supplier.getOAID();
-        String vaid = _supplier.getVAID();
-        String aaid = _supplier.getAAID();
+        String oaid = supplier.getOAID();
+        String vaid = supplier.getVAID();
+        String aaid = supplier.getAAID();
         String data = "";
         data += "support: " + (isSupport ? "true" : "false") + "\n";
         data += "OAID: " + oaid + "\n";

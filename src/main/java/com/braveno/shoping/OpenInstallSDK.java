@@ -105,10 +105,8 @@ public class OpenInstallSDK extends SDKClass {
         OpenInstall.getInstall(new com.fm.openinstall.c.a_2() {
             @Override
             public void a(a_2 appData) {
-                String strChannelCode = appData.g();
-                String strBindData = appData.h();
-                m_strBindData = strBindData;
-                m_strChannelCode = strChannelCode;
+                m_strBindData = appData.h();
+                m_strChannelCode = appData.g();
                 Log.d("OpenInstall", "getInstall : installData = " + appData.toString());
             }
         }, 500);
@@ -117,10 +115,8 @@ public class OpenInstallSDK extends SDKClass {
     c_2 wakeUpAdapter = new c_2() {
         @Override
         public void a(a_2 appData) {
-            String strChannelCode = appData.g();
-            String strBindData = appData.h();
-            m_strBindData = strBindData;
-            m_strChannelCode = strChannelCode;
+            m_strBindData = appData.h();
+            m_strChannelCode = appData.g();
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + appData.toString());
         }
     };
